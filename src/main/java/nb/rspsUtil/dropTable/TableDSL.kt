@@ -1,0 +1,4 @@
+package nb.rspsUtil.dropTable
+
+@DslMarker
+annotation class TableDSL

@@ -1,0 +1,5 @@
+package nb.rspsUtil.dropTable.random
+
+interface ContainsOffendingIndex{
+    val offendingIndex:Int
+}

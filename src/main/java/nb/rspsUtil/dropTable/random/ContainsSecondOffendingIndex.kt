@@ -1,0 +1,5 @@
+package nb.rspsUtil.dropTable.random
+
+interface ContainsSecondOffendingIndex {
+    val secondOffendingIndex: Int
+}

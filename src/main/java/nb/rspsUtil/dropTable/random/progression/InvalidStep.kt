@@ -1,0 +1,3 @@
+package nb.rspsUtil.dropTable.random.progression
+
+class InvalidStep(message: String) : Exception(message)
