@@ -22,9 +22,9 @@ value class Chance(val chance: Percent) : Comparable<Chance> {
         flatModifier: Double = 0.0,
         percentModifier: Percent = 0.0.toPercent(),
         random: Random = Random,
-    ) = chance.value
+    ) = chance.percent
         .let { it + flatModifier }
-        .let { it * (1 + percentModifier.value / 100) }
+        .let { it * (1 + percentModifier.percent / 100) }
         .let { it >= random.nextDouble(0.0, 100.0) }
 
     override fun toString() = "Chance(chance=$chance)"

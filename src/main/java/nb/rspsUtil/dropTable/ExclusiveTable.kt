@@ -20,7 +20,7 @@ import nb.util.producerUtil.producer.ProducerResultImpl
  * @param random The random number generator.
  * @property table The weighted table of producers.
  */
-open class ExclusiveTable<T, R>(
+open class ExclusiveTable<T : Any, R : Any>(
     override val tableName: String,
     weights: IntArray,
     producers: List<Producer<R>>,
@@ -80,7 +80,7 @@ open class ExclusiveTable<T, R>(
      * @param tableName The name of the table.
      * @property onSelect The lambda function to be executed when a value is selected.
      */
-    open class Builder<T, R>(
+    open class Builder<T : Any, R : Any>(
         tableName: String = "NO_TABLE_NAME",
         @TableDSL var onSelect: OnSelectLambda<T, R> = {},
     ) {
@@ -198,7 +198,7 @@ open class ExclusiveTable<T, R>(
          * @property weight The weight of the table.
          */
         @TableDSL
-        class BuilderWrapper<T, R>(
+        class BuilderWrapper<T : Any, R : Any>(
             tableName: String,
             onSelect: OnSelectLambda<T, R> = {},
         ) : Builder<T, R>(tableName, onSelect) {

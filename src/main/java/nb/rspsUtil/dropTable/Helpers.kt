@@ -11,7 +11,7 @@ import nb.util.producerUtil.producer.Producer
  * @param block The block to define the table using the builder.
  * @return The built exclusive table.
  */
-fun <T, R> buildExclusiveTable(
+fun <T : Any, R : Any> buildExclusiveTable(
     tableName: String = "NO_TABLE_NAME",
     block: ExclusiveTable.Builder<T, R>.() -> Unit,
 ): Table<T, R> {
@@ -29,7 +29,7 @@ fun <T, R> buildExclusiveTable(
  * @param block The block to define the table using the builder.
  * @return The built multi-roll table.
  */
-fun <T, R> buildMultiRollTable(
+fun <T : Any, R : Any> buildMultiRollTable(
     tableName: String = "NO_TABLE_NAME",
     block: MultiRollTable.Builder<T, R>.() -> Unit,
 ): MultiRollTable<T, R> {

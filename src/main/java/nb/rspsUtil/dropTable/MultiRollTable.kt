@@ -32,8 +32,7 @@ class MultiRollTable<T: Any, R: Any>(
         val rollsPerItem = arguments.getOrDefault(Keys.ROLLS_PER_ITEM, 1)
         for (pcp in chancesAndItems) {
             for(i in 0 until rollsPerItem) {
-                val rollResult = Chance.roll(
-                    percentRequired = pcp.chance,
+                val rollResult = pcp.chance.roll(
                     flatModifier = arguments.get(FLAT_WEIGHT_MODIFIER, 0.0),
                     percentModifier = arguments.get(PERCENT_WEIGHT_MODIFIER, 0.0).toPercent(),
                     random = random
@@ -53,9 +52,9 @@ class MultiRollTable<T: Any, R: Any>(
         producedValues.addAll(produceRaw(arguments))
 
         @Suppress("UNCHECKED_CAST")
-        val target = arguments[Keys.USE_TARGET()] as T? ?: throw NoTargetFound(this)
+        val target = arguments[Keys.USE_TARGET<T>()] ?: throw NoTargetFound(this)
 
-        val selectContext = OnSelectContext(
+        val selectContext = OnSelectContext<T, List<R>>(
             target = target,
             mainName = tableName,
             subName = tableName,

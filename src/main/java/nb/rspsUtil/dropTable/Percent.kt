@@ -14,6 +14,8 @@ value class Percent(
         return percent.compareTo(other.percent)
     }
 
+    operator fun compareTo(other: Double): Int = percent.compareTo(other)
+
     companion object {
         val ZERO_PERCENT = Percent(0.0)
         val ONE_HUNDRED_PERCENT = Percent(100.0)

@@ -20,7 +20,7 @@ open class MemoizedWeightedTable<T> (items: List<T>, weights: IntArray, random: 
 
     protected fun memoizeWeights(weightsToMemoize: IntArray) {
         if(weightsToMemoize !in memoized) {
-            val weightStatus = assessWeightsAgainst(weightsToMemoize, values)
+            val weightStatus = weightsToMemoize assessWeightsAgainst values
             when (weightStatus) {
                     is WeightStatus.ValidWeights -> {
                         val range = RandomLongRange(1L, weightsToMemoize.fold(0L) { total, weight -> total + weight }, true)

@@ -37,8 +37,8 @@ open class WeightedTable<T>(items: List<T>, weights: IntArray, random: Random = 
      */
     protected open fun checkOtherWeights(otherWeights: IntArray) = (otherWeights assessWeightsAgainst values) is ValidWeights
     protected open fun getWeightRangeFor(otherWeights: IntArray) = RandomLongRange(1L, otherWeights.sumOf { it.toLong() }, true)
-    protected open fun getItemsFor(otherWeights: IntArray) = if (otherWeights === weights) values else values.sortedByOtherArray(otherWeights, descending = true)
-    protected open fun getWeightsFor(otherWeights: IntArray) = otherWeights.copyOf()
+    protected open fun getItemsFor(otherWeights: IntArray) = if (otherWeights === weights) values else values.sortedByOtherArray(otherWeights)
+    protected open fun getWeightsFor(otherWeights: IntArray) = otherWeights.sortedArray()
 
     /**
      * Process & set useWeights, useItems, and useWeightRange based on the requested set of weights
@@ -48,14 +48,14 @@ open class WeightedTable<T>(items: List<T>, weights: IntArray, random: Random = 
 
         if (otherWeights.contentEquals(weights) || !checkOtherWeights(otherWeights)) {
             return arguments.copyOf(
-                USE_ITEMS()(values),
+                USE_ITEMS<T>()(values),
                 USE_WEIGHTS(weights),
                 USE_WEIGHT_RANGE(weightRange)
             )
         }
 
         return arguments.copyOf(
-            USE_ITEMS()(getItemsFor(otherWeights)),
+            USE_ITEMS<T>()(getItemsFor(otherWeights)),
             USE_WEIGHTS(getWeightsFor(otherWeights)),
             USE_WEIGHT_RANGE(getWeightRangeFor(otherWeights))
         )
@@ -80,7 +80,7 @@ open class WeightedTable<T>(items: List<T>, weights: IntArray, random: Random = 
      * This function assumes the given weights are valid for the given items.
      */
     protected fun verifiedNextValue(flatModifier: Double, percentModifier: Double, customWeights: IntArray, customItems: List<T>, weightRange: RandomLongRange): T {
-        var rand = weightRange.nextValue().modifyLong(flatModifier, percentModifier)
+        var rand = modifyLong(weightRange.nextValue(), flatModifier, percentModifier)
 
         for ((weight, item) in customWeights.zip(customItems)) {
             rand -= weight

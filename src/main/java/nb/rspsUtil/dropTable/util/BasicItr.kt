@@ -1,6 +1,6 @@
 package nb.rspsUtil.dropTable.util
 
-private class BasicItr<T>(private val dataToIterate: List<T>) : Iterator<T> {
+internal class BasicItr<T>(private val dataToIterate: List<T>) : Iterator<T> {
     var currentIndex = 0
 
     override fun hasNext(): Boolean {

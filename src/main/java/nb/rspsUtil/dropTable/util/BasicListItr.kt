@@ -1,6 +1,6 @@
 package nb.rspsUtil.dropTable.util
 
-private class BasicListItr<T>(private val dataToIterate: List<T>, var currentIndex: Int = 0) : ListIterator<T> {
+internal class BasicListItr<T>(private val dataToIterate: List<T>, var currentIndex: Int = 0) : ListIterator<T> {
     override fun hasNext(): Boolean {
         return currentIndex + 1 <= dataToIterate.size
     }

@@ -3,7 +3,7 @@ package nb.rspsUtil.dropTable.util
 import nb.rspsUtil.dropTable.random.randomTableOf
 import nb.util.producerUtil.producer.Producer
 
-fun <T> T.toProducer(): Producer<T> {
+fun <T : Any> T.toProducer(): Producer<T> {
     return SingletonProducer(this)
 }
 
@@ -61,7 +61,7 @@ inline fun <reified T> Array<T>.toProducer(): Producer<T> {
         }
         else -> {
             /* primitive arrays have custom producers, everything else becomes a random table */
-            this.copyOf().randomTableOf()
+            randomTableOf(*this)
         }
     }
 }

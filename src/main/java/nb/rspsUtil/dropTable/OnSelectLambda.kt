@@ -1,0 +1,3 @@
+package nb.rspsUtil.dropTable
+
+typealias OnSelectLambda<T, R> = (OnSelectContext<T, R>) -> Unit

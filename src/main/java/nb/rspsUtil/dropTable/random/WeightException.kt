@@ -1,0 +1,3 @@
+package nb.rspsUtil.dropTable.random
+
+class WeightException(message: String) : Exception(message)
