@@ -40,6 +40,6 @@ open class MemoizedWeightedTable<T> (items: List<T>, weights: IntArray, random: 
     override fun getWeightsFor(otherWeights: IntArray) = memoized[otherWeights]?.weights ?: weights
     override fun checkOtherWeights(otherWeights: IntArray): Boolean {
         memoizeWeights(otherWeights)
-        return memoized[otherWeights] == null
+        return memoized[otherWeights] != null
     }
 }
