@@ -52,7 +52,7 @@ open class ExclusiveTable<T : Any, R : Any>(
         onSelect(
             OnSelectContext(
                 target,
-                tableName,
+                arguments.getOrDefault(Keys.MAIN_NAME, tableName),
                 arguments.getOrDefault(Keys.SUB_NAME, tableName),
                 exSubName,
                 valueProduced,

@@ -84,7 +84,7 @@ class ListRemap<T>(
 
     override fun subList(fromIndex: Int, toIndex: Int): List<T> {
         if(fromIndex !in indices) throw IndexOutOfBoundsException("fromIndex ($fromIndex) not in range $indices")
-        if(toIndex !in indices) throw IndexOutOfBoundsException("toIndex ($toIndex) not in range $indices")
+        if(toIndex !in 0..size) throw IndexOutOfBoundsException("toIndex ($toIndex) not in range 0..$size")
         val subList = ArrayList<T>()
         for(index in fromIndex until toIndex) {
             subList.add(this[index])
