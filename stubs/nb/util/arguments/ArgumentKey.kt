@@ -8,6 +8,4 @@ class ArgumentKey<T>(val name: String) {
 
     /** Pairs this key with a value, ready to be handed to [Arguments]. */
     operator fun invoke(value: T): Pair<ArgumentKey<T>, T> = this to value
-
-    override fun toString() = "ArgumentKey($name)"
 }

@@ -26,6 +26,4 @@ class Arguments(vararg pairs: Pair<ArgumentKey<*>, Any>) {
     /** A new Arguments holding these entries, with the given pairs set over them. */
     fun copyOf(vararg pairs: Pair<ArgumentKey<*>, Any>): Arguments =
         Arguments(*values.toList().toTypedArray(), *pairs)
-
-    override fun toString() = "Arguments$values"
 }
