@@ -12,34 +12,35 @@ import nb.rspsUtil.dropTable.util.sortedListRemap
 open class MemoizedWeightedTable<T> (items: List<T>, weights: IntArray, random: Random = Random) : WeightedTable<T>(items, weights, random) {
 
     // Invalid weight sets are stored with a null value so they are only assessed once
-    protected val memoized = hashMapOf<IntArray, MemoizedValues<T>?>()
+    protected val memoized = hashMapOf<List<Int>, MemoizedValues<T>?>()
 
     init {
         memoizeWeights(weights)
     }
 
     protected fun memoizeWeights(weightsToMemoize: IntArray) {
-        if(weightsToMemoize !in memoized) {
+        if(weightsToMemoize.toList() !in memoized) {
             val weightStatus = weightsToMemoize assessWeightsAgainst values
             when (weightStatus) {
                     is WeightStatus.ValidWeights -> {
                         val range = RandomLongRange(1L, weightsToMemoize.fold(0L) { total, weight -> total + weight }, true)
                         val list = sortedListRemap(values, weightsToMemoize)
                         val weights = weightsToMemoize.sortedArray()
-                        memoized[weightsToMemoize] = MemoizedValues(range, list, weights)
+                        memoized[weightsToMemoize.toList()] = MemoizedValues(range, list, weights)
                     }
                 else -> {
-                    memoized[weightsToMemoize] = null
+                    memoized[weightsToMemoize.toList()] = null
                 }
             }
         }
     }
 
-    override fun getWeightRangeFor(otherWeights: IntArray) = memoized[otherWeights]?.range ?: weightRange
-    override fun getItemsFor(otherWeights: IntArray) = memoized[otherWeights]?.valueList ?: values
-    override fun getWeightsFor(otherWeights: IntArray) = memoized[otherWeights]?.weights ?: weights
+    override fun getWeightRangeFor(otherWeights: IntArray) = memoized[otherWeights.toList()]?.range ?: weightRange
+    override fun getItemsFor(otherWeights: IntArray) = memoized[otherWeights.toList()]?.valueList ?: values
+    override fun getWeightsFor(otherWeights: IntArray) = memoized[otherWeights.toList()]?.weights ?: weights
     override fun checkOtherWeights(otherWeights: IntArray): Boolean {
         memoizeWeights(otherWeights)
-        return memoized[otherWeights] != null
+        return memoized[otherWeights.toList()] != null
     }
+    override fun copyOf() = MemoizedWeightedTable(values, weights, internalRandom)
 }

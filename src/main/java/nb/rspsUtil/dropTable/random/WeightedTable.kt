@@ -39,6 +39,7 @@ open class WeightedTable<T>(items: List<T>, weights: IntArray, random: Random = 
     protected open fun getWeightRangeFor(otherWeights: IntArray) = RandomLongRange(1L, otherWeights.sumOf { it.toLong() }, true)
     protected open fun getItemsFor(otherWeights: IntArray) = if (otherWeights === weights) values else values.sortedByOtherArray(otherWeights)
     protected open fun getWeightsFor(otherWeights: IntArray) = otherWeights.sortedArray()
+    override fun copyOf() = WeightedTable(values, weights, internalRandom)
 
     /**
      * Process & set useWeights, useItems, and useWeightRange based on the requested set of weights

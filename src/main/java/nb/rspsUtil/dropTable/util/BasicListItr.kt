@@ -6,17 +6,15 @@ internal class BasicListItr<T>(private val dataToIterate: List<T>, var currentIn
     }
 
     override fun nextIndex(): Int {
-        return currentIndex + 1
+        return currentIndex
     }
 
     override fun next(): T {
-        // After walking back past the start, move onto the first element again
-        if (currentIndex == -1) currentIndex++
         return dataToIterate[currentIndex++]
     }
 
     override fun hasPrevious(): Boolean {
-        return currentIndex - 1 >= -1
+        return currentIndex - 1 >= 0
     }
 
     override fun previousIndex(): Int {
@@ -24,8 +22,6 @@ internal class BasicListItr<T>(private val dataToIterate: List<T>, var currentIn
     }
 
     override fun previous(): T {
-        // After walking forward past the end, move back onto the last element
-        if (currentIndex == dataToIterate.size) currentIndex--
-        return dataToIterate[currentIndex--]
+        return dataToIterate[--currentIndex]
     }
 }

@@ -83,7 +83,7 @@ class ListRemap<T>(
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): List<T> {
-        if(fromIndex !in indices) throw IndexOutOfBoundsException("fromIndex ($fromIndex) not in range $indices")
+        if(fromIndex !in 0..size) throw IndexOutOfBoundsException("fromIndex ($fromIndex) not in range 0..$size")
         if(toIndex !in 0..size) throw IndexOutOfBoundsException("toIndex ($toIndex) not in range 0..$size")
         val subList = ArrayList<T>()
         for(index in fromIndex until toIndex) {

@@ -57,7 +57,7 @@ inline fun <reified T> Array<T>.toProducer(): Producer<T> {
             (this as Array<Double>).toDoubleArray().toProducer() as Producer<T>
         }
         Producer::class -> {//for array of Producer used as producer
-            CollectionProducer<T>(this.toList() as Collection<Producer<T>>) as Producer<T>
+            CollectionProducer(this.map { SingletonProducer(it as Any) as Producer<T> }) as Producer<T>
         }
         else -> {
             /* primitive arrays have custom producers, everything else becomes a random table */

@@ -29,7 +29,12 @@ class WeightedTableTest {
             assertTrue(swapped.getValue("rare") in 8500..9500, "$table $swapped")
             val ignored = table.nextValueMap(PRODUCE_AMOUNT(10000), USE_WEIGHTS(intArrayOf(90, 90, 1)))
             assertTrue(ignored.getValue("junk") in 8500..9500, "$table $ignored")
+            val copied = table.copyOf().nextValueMap(PRODUCE_AMOUNT(10000))
+            assertTrue(copied.getValue("junk") in 8500..9500, "$table $copied")
         }
+        val memoized = object : MemoizedWeightedTable<String>(items, weights) { fun cached() = memoized.size }
+        repeat(3) { memoized.nextValue(USE_WEIGHTS(intArrayOf(90, 9, 1))) }
+        assertEquals(2, memoized.cached())
     }
 
     @Test

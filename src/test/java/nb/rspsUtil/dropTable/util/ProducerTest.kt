@@ -20,8 +20,10 @@ class ProducerTest {
         val strings = arrayOf("a", "b").toProducer()
         assertIs<RandomTable<String>>(strings)
         assertEquals(setOf("a", "b"), strings.many())
-        val producers = arrayOf<Producer<String>>("a".toProducer(), "b".toProducer()).toProducer()
+        val inner = arrayOf<Producer<String>>("a".toProducer(), "b".toProducer())
+        val producers = inner.toProducer()
         assertIs<CollectionProducer<*>>(producers)
+        assertEquals(inner.toSet(), producers.many())
     }
 
     @Test
