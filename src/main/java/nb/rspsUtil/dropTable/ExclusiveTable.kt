@@ -28,11 +28,8 @@ open class ExclusiveTable<T : Any, R : Any>(
     override val onSelect: OnSelectLambda<T, R> = {},
 ) : Table<T, R> {
 
-    protected val table: MemoizedWeightedTable<Producer<R>>
+    protected val table: MemoizedWeightedTable<Producer<R>> = MemoizedWeightedTable(producers, weights, random)
 
-    init {
-        table = MemoizedWeightedTable(producers, weights, random)
-    }
     override fun produce(arguments: Arguments): ProducerResult<R> {
         arguments.putIfAbsent(Keys.MAIN_NAME, tableName)
         arguments.putIfAbsent(Keys.USE_TABLE, this)

@@ -48,10 +48,8 @@ class MultiRollTable<T: Any, R: Any>(
     }
 
     override fun produce(arguments: Arguments): ProducerResult<List<R>> {
-        val producedValues = mutableListOf<R>()
-        producedValues.addAll(produceRaw(arguments))
+        val producedValues = produceRaw(arguments)
 
-        @Suppress("UNCHECKED_CAST")
         val target = arguments[Keys.USE_TARGET<T>()] ?: throw NoTargetFound(this)
 
         val selectContext = OnSelectContext<T, List<R>>(

@@ -3,9 +3,8 @@ package nb.rspsUtil.dropTable.random
 import kotlin.random.Random
 
 import nb.util.arguments.Arguments
-import nb.util.producerUtil.producer.Producer
 
-open class RandomTable<T> (items: List<T>, random: Random = Random) : BaseRandom<T>(random), Producer<T> {
+open class RandomTable<T> (items: List<T>, random: Random = Random) : BaseRandom<T>(random) {
 
     val values: List<T> = items.toList()
 
