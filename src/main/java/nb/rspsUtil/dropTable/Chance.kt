@@ -7,8 +7,8 @@ import kotlin.random.Random
 value class Chance(val chance: Percent) : Comparable<Chance> {
 
     init {
-        require(chance > 0.0) { "Chance must be greater than 0.0%" }
-        require(chance <= 100.0) { "Chance must be less than or equal to 100.0%" }
+        require(chance > Percent.ZERO_PERCENT) { "Chance must be greater than 0.0%" }
+        require(chance <= Percent.ONE_HUNDRED_PERCENT) { "Chance must be less than or equal to 100.0%" }
     }
 
     companion object {
@@ -20,7 +20,7 @@ value class Chance(val chance: Percent) : Comparable<Chance> {
      */
     fun roll(
         flatModifier: Double = 0.0,
-        percentModifier: Percent = 0.0.toPercent(),
+        percentModifier: Percent = Percent.ZERO_PERCENT,
         random: Random = Random,
     ) = chance.percent
         .let { it + flatModifier }
