@@ -7,10 +7,10 @@ object Keys {
     /** The main name of your drop table. */
     @JvmStatic
     val MAIN_NAME = ArgumentKey<String>("main_name")
-    /** An alternate tableWrapper to use. */
+    /** An alternate table to use. */
     @JvmStatic
     val USE_TABLE = ArgumentKey<ExclusiveTable<*,*>>("use_table")
-    /** The subName should only be used by that of TableWrapper, or ProducerWrapper. */
+    /** The subName should only be used by that of [ExclusiveTable]. */
     @JvmStatic
     val SUB_NAME = ArgumentKey<String>("sub_name")
     /** The extended sub name will be whatever was provided at the last table instead of the initially provided table. */

@@ -9,7 +9,7 @@ import nb.util.arguments.ArgumentKey
  */
 val FLAT_WEIGHT_MODIFIER = ArgumentKey<Double>("flat_weight_modifier")
 /**
- * Percent is decimal. So if you wanted to affect the weight by 25% then the percentageWeightModifier would be 1.25.
+ * Percent is a whole number. So if you wanted to affect the weight by 25% then the percentageWeightModifier would be 25.0.
  */
 val PERCENT_WEIGHT_MODIFIER = ArgumentKey<Double>("percent_weight_modifier")
 val USE_WEIGHTS = ArgumentKey<IntArray>("use_weights")
